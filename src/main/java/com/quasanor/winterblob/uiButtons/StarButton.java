@@ -1,0 +1,17 @@
+package com.quasanor.winterblob.uiButtons;
+
+import com.badlogic.gdx.math.Rectangle;
+
+/**
+ * Rectangle fixed at class load; reassigning x or y afterwards leaves the hit area unchanged.
+ */
+public class StarButton {
+
+    public static int width = 75;
+    public static int height = 75;
+
+    public static float x = 400;
+    public static float y = 350;
+
+    public static Rectangle bound = new Rectangle(x, y, width, height);
+}
