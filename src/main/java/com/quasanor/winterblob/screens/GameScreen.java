@@ -184,6 +184,7 @@ public class GameScreen extends ScreenAdapter {
         androidInterface.showInterstitialAd();
         if (uiController.playIsReleased) {
             uiController.pauseIsPressed = false;
+            uiController.playIsPressed = false;
             uiController.playIsReleased = false;
             uiController.pauseIsReleased = false;
             if (pref.isSoundEffectsEnabled()) {

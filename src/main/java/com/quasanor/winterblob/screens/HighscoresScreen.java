@@ -45,7 +45,7 @@ public class HighscoresScreen extends ScreenAdapter {
         multiplexer.addProcessor(uiController);
         Gdx.input.setInputProcessor(multiplexer);
 
-        xOffset = 160f - xOffset / 2f + game.font.getSpaceWidth()/2f;
+        xOffset = 160f - xOffset / 2f + game.font.getSpaceXadvance()/2f;
 
         homeButton = new Sprite(LoadingScreen.homeButton);
         homeButton.setPosition(HomeButton.xGame, HomeButton.yGame);

@@ -93,60 +93,60 @@ public class LoadingScreen implements Screen
         loader.manager.finishLoading();
 
         //assigning the loaded assets
-        background = loader.manager.get(loader.backgroundScreenPath);
+        background = loader.manager.get(loader.background);
 
-        logo = loader.manager.get(loader.logoPath);
-        spring = loader.manager.get(loader.springPath);
-        crystal = loader.manager.get(loader.crystalPath);
+        logo = loader.manager.get(loader.logo);
+        spring = loader.manager.get(loader.spring);
+        crystal = loader.manager.get(loader.crystal);
 
-        player1 = loader.manager.get(loader.player1Path);
-        player2 = loader.manager.get(loader.player2Path);
-        player3 = loader.manager.get(loader.player3Path);
-        player4 = loader.manager.get(loader.player4Path);
+        player1 = loader.manager.get(loader.player1);
+        player2 = loader.manager.get(loader.player2);
+        player3 = loader.manager.get(loader.player3);
+        player4 = loader.manager.get(loader.player4);
 
-        falling = loader.manager.get(loader.fallingPath);
-        jumping = loader.manager.get(loader.jumpingPath);
+        falling = loader.manager.get(loader.falling);
+        jumping = loader.manager.get(loader.jumping);
 
-        enemy1 = loader.manager.get(loader.enemy1Path);
-        enemy2 = loader.manager.get(loader.enemy2Path);
-        enemy3 = loader.manager.get(loader.enemy3Path);
-        enemy4 = loader.manager.get(loader.enemy4Path);
-        enemy5 = loader.manager.get(loader.enemy5Path);
-        enemy6 = loader.manager.get(loader.enemy6Path);
+        enemy1 = loader.manager.get(loader.enemy1);
+        enemy2 = loader.manager.get(loader.enemy2);
+        enemy3 = loader.manager.get(loader.enemy3);
+        enemy4 = loader.manager.get(loader.enemy4);
+        enemy5 = loader.manager.get(loader.enemy5);
+        enemy6 = loader.manager.get(loader.enemy6);
 
-        bubblePop = loader.manager.get(loader.bubblePopPath);
-        platform = loader.manager.get(loader.platformPath);
+        bubblePop = loader.manager.get(loader.bubblePop);
+        platform = loader.manager.get(loader.platform);
 
-        pulv1 = loader.manager.get(loader.pulv1Path);
-        pulv2 = loader.manager.get(loader.pulv2Path);
-        pulv3 = loader.manager.get(loader.pulv3Path);
-        pulv4 = loader.manager.get(loader.pulv4Path);
+        pulv1 = loader.manager.get(loader.pulv1);
+        pulv2 = loader.manager.get(loader.pulv2);
+        pulv3 = loader.manager.get(loader.pulv3);
+        pulv4 = loader.manager.get(loader.pulv4);
 
-        homeButton = loader.manager.get(loader.homeButtonPath);
-        homePressed = loader.manager.get(loader.homePressedPath);
-        pauseButton = loader.manager.get(loader.pauseButtonPath);
-        pausePressed = loader.manager.get(loader.pausePressedPath);
-        playButton = loader.manager.get(loader.playButtonPath);
-        playPressed = loader.manager.get(loader.playPressedPath);
-        musicButton = loader.manager.get(loader.musicButtonPath);
-        musicDisabled = loader.manager.get(loader.musicDisabledPath);
-        musicEnabled = loader.manager.get(loader.musicEnabledPath);
-        shareButton = loader.manager.get(loader.shareButtonPath);
-        shareClicked = loader.manager.get(loader.shareClickedPath);
-        creditsButton = loader.manager.get(loader.creditsButtonPath);
-        creditsClicked = loader.manager.get(loader.creditsClickedPath);
-        highscoreButton = loader.manager.get(loader.highscoreButtonPath);
-        highscoreClicked = loader.manager.get(loader.highscoreClickedPath);
-        starButton = loader.manager.get(loader.starButtonPath);
-        starClicked = loader.manager.get(loader.starClickedPath);
+        homeButton = loader.manager.get(loader.homeButton);
+        homePressed = loader.manager.get(loader.homePressed);
+        pauseButton = loader.manager.get(loader.pauseButton);
+        pausePressed = loader.manager.get(loader.pausePressed);
+        playButton = loader.manager.get(loader.playButton);
+        playPressed = loader.manager.get(loader.playPressed);
+        musicButton = loader.manager.get(loader.musicButton);
+        musicDisabled = loader.manager.get(loader.musicDisabled);
+        musicEnabled = loader.manager.get(loader.musicEnabled);
+        shareButton = loader.manager.get(loader.shareButton);
+        shareClicked = loader.manager.get(loader.shareClicked);
+        creditsButton = loader.manager.get(loader.creditsButton);
+        creditsClicked = loader.manager.get(loader.creditsClicked);
+        highscoreButton = loader.manager.get(loader.highscoreButton);
+        highscoreClicked = loader.manager.get(loader.highscoreClicked);
+        starButton = loader.manager.get(loader.starButton);
+        starClicked = loader.manager.get(loader.starClicked);
 
-        music = loader.manager.get(loader.musicPath);
+        music = loader.manager.get(loader.music);
 
-        jumpSound = loader.manager.get(loader.jumpSoundPath);
-        highJumpSound = loader.manager.get(loader.highJumpSoundPath);
-        hitSound = loader.manager.get(loader.hitSoundPath);
-        coinSound = loader.manager.get(loader.coinSoundPath);
-        clickSound = loader.manager.get(loader.clickSoundPath);
+        jumpSound = loader.manager.get(loader.jumpSound);
+        highJumpSound = loader.manager.get(loader.highJumpSound);
+        hitSound = loader.manager.get(loader.hitSound);
+        coinSound = loader.manager.get(loader.coinSound);
+        clickSound = loader.manager.get(loader.clickSound);
 
         jumpHeight = jumping.getHeight();
         jumpWidth = jumping.getWidth();

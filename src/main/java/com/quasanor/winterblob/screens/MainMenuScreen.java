@@ -93,7 +93,7 @@ public class MainMenuScreen extends ScreenAdapter
     /**
      * Handles at most one released button per frame, in this order of priority. Each branch clears
      * every released flag, so a release acts once and any other release from the same frame is
-     * dropped. A highscore release only clears the flags.
+     * dropped.
      */
     public void update()
     {
@@ -105,6 +105,8 @@ public class MainMenuScreen extends ScreenAdapter
             uiController.musicIsReleased = false;
             uiController.shareIsReleased = false;
             uiController.creditsIsReleased = false;
+
+            game.setScreen(new HighscoresScreen(game, androidInterface));
         }
         else if(uiController.playIsReleased)
         {
@@ -193,8 +195,11 @@ public class MainMenuScreen extends ScreenAdapter
 
         game.batch.draw(LoadingScreen.background, 0, 0, game.w, game.h);
         game.batch.draw(LoadingScreen.logo, 65, 450, 350, 300);
+        highscoreButton.draw(game.batch);
         playButton.draw(game.batch);
+        starButton.draw(game.batch);
         soundButton.draw(game.batch);
+        shareButton.draw(game.batch);
         aboutButton.draw(game.batch);
 
         // The line is left out until a score above zero is saved. For example, a 480x800 view
