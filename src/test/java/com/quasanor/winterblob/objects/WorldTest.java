@@ -40,7 +40,7 @@ class WorldTest {
 
     @Test
     void aNewLevelBouncesTheBlobOffItsFirstPlatformAndScoresItsHeight() {
-        World level = new World(emptyListener());
+        World level = new World(world.listener);
         assertTrue(level.platforms.size() > 20);
         int start = level.score;
         for (int i = 0; i < 30; i++)
@@ -141,14 +141,5 @@ class WorldTest {
         bob.position.y = 2;
         world.update(FRAME, 0);
         assertEquals(2, world.state);
-    }
-
-    static World.WorldListener emptyListener() {
-        return new World.WorldListener() {
-            public void jump() {}
-            public void highJump() {}
-            public void hit() {}
-            public void coin() {}
-        };
     }
 }
