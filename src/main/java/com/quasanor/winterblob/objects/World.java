@@ -93,6 +93,7 @@ public class World {
         updateSquirrels(deltaTime);
         updateCoins(deltaTime);
         if (bob.state != Bob.BOB_STATE_HIT) checkCollisions();
+        score = (int) (heightSoFar * 10) + coinScore;
         checkGameOver();
     }
 
@@ -109,7 +110,6 @@ public class World {
         if (bob.position.x > WORLD_WIDTH) bob.position.x -= WORLD_WIDTH;
 
         heightSoFar = Math.max(bob.position.y, heightSoFar);
-        score = (int) (heightSoFar * 10) + coinScore;
     }
 
     private void updatePlatforms(float deltaTime) {

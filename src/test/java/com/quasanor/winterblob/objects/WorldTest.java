@@ -85,13 +85,13 @@ class WorldTest {
 
     @Test
     void touchingACrystalRemovesItAndAddsItsBonus() {
-        Coin crystal = new Coin(5, 1);
-        Coin far = new Coin(1, 8);
+        Coin crystal = new Coin(1, 1.5f);
+        Coin far = new Coin(8, 8);
         world.coins.add(crystal);
         world.coins.add(far);
         world.update(FRAME, 0);
         int before = world.score;
-        bob.position.set(5, 1.2f);
+        bob.position.x = 1.2f;
         world.update(FRAME, 0);
         assertEquals(List.of("coin"), calls);
         assertEquals(List.of(far), world.coins);
