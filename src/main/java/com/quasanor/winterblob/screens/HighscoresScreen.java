@@ -45,7 +45,8 @@ public class HighscoresScreen extends ScreenAdapter {
         multiplexer.addProcessor(uiController);
         Gdx.input.setInputProcessor(multiplexer);
 
-        xOffset = 160f - xOffset / 2f + game.font.getSpaceXadvance()/2f;
+        glyphLayout.setText(game.font, Integer.toString(pref.getHighScore()));
+        xOffset = 160f - glyphLayout.width / 2f + game.font.getSpaceXadvance()/2f;
 
         homeButton = new Sprite(LoadingScreen.homeButton);
         homeButton.setPosition(HomeButton.xGame, HomeButton.yGame);

@@ -25,6 +25,7 @@ import org.junit.jupiter.api.Test;
 
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.math.Vector2;
 import com.quasanor.winterblob.Headless;
 import com.quasanor.winterblob.WinterBlob;
@@ -111,8 +112,14 @@ class JobsTest {
         game.render();
         assertInstanceOf(HighscoresScreen.class, game.getScreen());
         verify(game.font).draw(eq(game.batch), eq("7"), anyFloat(), eq(600f));
+        float shortCentre = ((HighscoresScreen) game.getScreen()).xOffset + new GlyphLayout(game.font, "7").width / 2;
         tapAt(HOME);
         assertInstanceOf(MainMenuScreen.class, game.getScreen());
+
+        pref.setHighScore(7000000);
+        tapAt(HIGHSCORE);
+        float longCentre = ((HighscoresScreen) game.getScreen()).xOffset + new GlyphLayout(game.font, "7000000").width / 2;
+        assertEquals(shortCentre, longCentre, 0.01f);
     }
 
     @Test
