@@ -166,8 +166,7 @@ public class GameScreen extends ScreenAdapter {
             scoreString = "SCORE: " + lastScore;
         }
        
-       // world state 2 means the game is over
-       if (world.state == 2) {
+       if (world.state == World.WORLD_STATE_GAME_OVER) {
             state = GAME_OVER;
             if (lastScore >= pref.getHighScore()) {
                 scoreString = "NEW HIGHSCORE: " + lastScore;
