@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.quasanor.winterblob.objects.Bob;
 import com.quasanor.winterblob.objects.Castle;
 import com.quasanor.winterblob.objects.Coin;
 import com.quasanor.winterblob.objects.Platform;
@@ -87,13 +88,13 @@ public class WorldRenderer {
     private void renderBob() {
         TextureRegion keyFrame;
 
-        // Any state other than 0 or 1 shows the dying animation.
+        // Any state other than jumping or falling shows the dying animation.
         switch(world.bob.state) {
-            case 0: //skok
+            case Bob.BOB_STATE_JUMP: //skok
                     keyFrame = LoadingScreen.jumpingAnim.getKeyFrame(world.bob.stateTime, 1);
                     break;
 
-            case 1: //spadanie
+            case Bob.BOB_STATE_FALL: //spadanie
                 keyFrame = LoadingScreen.fallingAnim.getKeyFrame(world.bob.stateTime, 1);
                 break;
 
@@ -120,7 +121,7 @@ public class WorldRenderer {
             Platform platform = world.platforms.get(i);
             TextureRegion keyFrame = new TextureRegion(LoadingScreen.platform);
             //Platforma w trakcie kruszenia
-            if(platform.state == 1) {
+            if(platform.state == Platform.PLATFORM_STATE_PULVERIZING) {
                 keyFrame = LoadingScreen.pulverizingAnim.getKeyFrame(platform.stateTime, 1);
             }
             // Platforms are 2 by 0.5 units, centred on their position.
