@@ -33,10 +33,10 @@ import com.quasanor.winterblob.utils.AndroidInterface;
 import com.quasanor.winterblob.utils.AppPreferences;
 
 /**
- * The jobs of shared/JOBS.md, run through the game's own screens; taps are at the buttons' centres
- * in the 480x800 view.
+ * What a player does, run through the game's own screens; taps are at the buttons' centres in the
+ * 480x800 view.
  */
-class JobsTest {
+class ScreensTest {
 
     static final float[] PLAY = {255, 390}, SOUND = {42, 47}, CREDITS = {437, 47}, HIGHSCORE = {47, 387},
             STAR = {437, 387}, HOME = {255, 720}, PAUSE = {437, 757}, ANYWHERE = {240, 100};
